@@ -2,7 +2,6 @@ package net.zalnovia.autousexpbottles;
 
 import java.util.Random;
 
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -28,8 +27,12 @@ public class InventoryHandler {
 
         ItemStack itemStack = event.getStack();
         if (isXPItem(itemStack)) {
-            // XP is granted for the whole picked-up stack count.
-            convertToXP(event.getEntity(), itemStack.getCount());
+            // The picked-up items are removed from the inventory, and XP is granted for those
+            // removed.
+            Player player = event.getEntity();
+            convertToXP(player, player.getInventory().clearOrCountMatchingItems(
+                    stack -> stack.is(itemStack.getItem()), itemStack.getCount(),
+                    player.inventoryMenu.getCraftSlots()));
         }
     }
 
@@ -37,9 +40,9 @@ public class InventoryHandler {
     public static void onInventoryChange(PlayerEvent.ItemCraftedEvent event) {
         if (!Config.enabled) return;
 
-        // Only the client-side player is scanned; for any other player entity this handler does
-        // nothing.
-        if (event.getEntity() instanceof LocalPlayer player) {
+        // Only the server-side player is scanned, as the server's inventory is the one that counts.
+        Player player = event.getEntity();
+        if (!player.level().isClientSide()) {
             // Check all inventory slots
             for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
                 ItemStack stack = player.getInventory().getItem(i);
