@@ -63,8 +63,6 @@ public class AutoUseXPBottles implements ModInitializer {
 	}
 
 	private void processPlayerInventory(class_3222 player) {
-		boolean foundBottles = false;
-
 		for (int i = 0; i < player.method_31548().method_5439(); i++) {
 			class_1799 stack = player.method_31548().method_5438(i);
 			if (stack.method_7960()) continue;
@@ -91,7 +89,6 @@ public class AutoUseXPBottles implements ModInitializer {
 
 				// remove the entire stack at once
 				player.method_31548().method_5447(i, class_1799.field_8037);
-				foundBottles = true;
 			}
 		}
 	}
@@ -102,9 +99,8 @@ public class AutoUseXPBottles implements ModInitializer {
 		// failure is only logged, so the vanilla XP already granted stays.
 		try {
 			Class<?> levelzClass = Class.forName("net.levelz.access.PlayerStatsManagerAccess");
-			Object statsManager = player;
 			Method addXpMethod = levelzClass.getMethod("addXp", int.class);
-			addXpMethod.invoke(statsManager, xp);
+			addXpMethod.invoke(player, xp);
 			LOGGER.info("Added {} XP to LevelZ for player {}", xp, player.method_5477().getString());
 		} catch (ClassNotFoundException e) {
 			// levelz not installed - silently ignore
