@@ -40,8 +40,6 @@ public class XPBottleHandler {
             // Check each player's inventory every 10 of their ticks
             if (player.tickCount % 10 != 0) return;
 
-            boolean foundBottles = false;
-
             // Check all inventory slots
             for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
                 ItemStack stack = player.getInventory().getItem(i);
@@ -51,7 +49,6 @@ public class XPBottleHandler {
                     int count = stack.getCount();
                     player.getInventory().removeItem(i, count);
                     convertToXP(player, count);
-                    foundBottles = true;
                 }
             }
         }
